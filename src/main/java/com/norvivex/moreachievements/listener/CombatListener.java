@@ -30,7 +30,7 @@ public class CombatListener implements Listener {
     private static final double GLASS_CANNON_TARGET = 500.0;
 
     /** Glass Cannon: only counts if player HP <= this value. */
-    private static final double GLASS_CANNON_HEALTH_THRESHOLD = 2.0;
+    private static final double GLASS_CANNON_HEALTH_THRESHOLD = 1.0;
 
     /** Silent but Deadly: number of sneak-hits required. */
     private static final int SILENT_BUT_DEADLY_TARGET = 10;

@@ -155,7 +155,7 @@ public class InteractionListener implements Listener {
             return;
         }
         // Use block position as portal identifier
-        String id = from.getWorld().getName() + "," + from.getBlockX() + "," + from.getBlockY() + "," + from.getBlockZ();
+        String id = from.getWorld().getName() + ";" + from.getBlockX() + ";" + from.getBlockY() + ";" + from.getBlockZ();
         Player player = event.getPlayer();
         achievements.addToStringSet(player, "portal_hopper_portals", id);
         if (achievements.getStringSet(player, "portal_hopper_portals").size() >= PORTAL_HOPPER_TARGET) {

@@ -183,7 +183,7 @@ public class PeriodicScanTask implements Runnable {
         if (loc.getWorld() == null) {
             return;
         }
-        String chunkKey = loc.getWorld().getName() + "," + (loc.getBlockX() >> 4) + "," + (loc.getBlockZ() >> 4);
+        String chunkKey = loc.getWorld().getName() + ";" + (loc.getBlockX() >> 4) + ";" + (loc.getBlockZ() >> 4);
         if (chunkKey.equals(lastScannedChunk.get(player.getUniqueId()))) {
             return; // Same chunk as last scan
         }
