@@ -23,10 +23,6 @@ public class CommandSender {
         return name;
     }
 
-    public boolean isOp() {
-        return op;
-    }
-
     public void setOp(boolean op) {
         this.op = op;
     }

@@ -23,7 +23,7 @@ public abstract class JavaPlugin {
         this.server = server;
         this.logger = Logger.getLogger(name);
         for (String commandName : commandNames) {
-            commands.put(commandName, new PluginCommand(commandName));
+            commands.put(commandName, new PluginCommand());
         }
     }
 
