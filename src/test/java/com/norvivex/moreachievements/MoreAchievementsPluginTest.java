@@ -23,13 +23,16 @@ import org.junit.jupiter.api.Test;
 class MoreAchievementsPluginTest extends ServerTest {
 
     @Test
-    void enableRegistersTheRootAndTwentyFiveChildren() {
+    void enableRegistersARootThatUnlocksOnItsOwnAndTwentyFiveChildren() {
         assertEquals(26, Achievements.ALL.size());
         NamespacedKey root = new NamespacedKey(plugin, Achievements.ROOT);
         assertNull(Bukkit.getAdvancement(root).getParent());
+        server.tick(1);
+        assertTrue(awarded(player, Achievements.ROOT));
         for (Achievement achievement : Achievements.ALL.subList(1, 26)) {
             Advancement advancement = Bukkit.getAdvancement(new NamespacedKey(plugin, achievement.id()));
             assertEquals(root, advancement.getParent().getKey(), achievement.id());
+            assertFalse(awarded(player, achievement.id()), achievement.id());
         }
     }
 

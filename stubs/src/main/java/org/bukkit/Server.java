@@ -50,8 +50,12 @@ public class Server {
         plugin.onDisable();
     }
 
+    /** Passes time: each tick runs the tasks that fall due and the players' "minecraft:tick" criteria. */
     public void tick(int ticks) {
-        scheduler.tick(ticks);
+        for (int i = 0; i < ticks; i++) {
+            scheduler.tick(1);
+            players.values().forEach(unsafe::tick);
+        }
     }
 
     /** Joins a player who is not op. */

@@ -3,16 +3,22 @@ package org.bukkit;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.bukkit.advancement.Advancement;
+import org.bukkit.entity.Player;
 
 /** The server's advancement registry, loaded from advancement JSON. */
 public class UnsafeValues {
 
     final Map<NamespacedKey, Advancement> advancements = new HashMap<>();
+
+    /** The criteria whose trigger is "minecraft:tick", which the server awards every tick, by advancement. */
+    private final Map<NamespacedKey, Set<String>> tickCriteria = new HashMap<>();
 
     public Advancement loadAdvancement(NamespacedKey key, String json) {
         if (advancements.containsKey(key)) {
@@ -22,14 +28,23 @@ public class UnsafeValues {
         JsonObject display = root.getAsJsonObject("display");
         Advancement parent = root.has("parent")
                 ? advancements.get(NamespacedKey.fromString(root.get("parent").getAsString())) : null;
-        Advancement advancement = new Advancement(key, parent, root.getAsJsonObject("criteria").keySet(),
+        JsonObject criteria = root.getAsJsonObject("criteria");
+        Advancement advancement = new Advancement(key, parent, criteria.keySet(),
                 display.getAsJsonObject("title").get("text").getAsString(),
                 display.get("announce_to_chat").getAsBoolean());
         advancements.put(key, advancement);
+        tickCriteria.put(key, criteria.keySet().stream().filter(name -> "minecraft:tick".equals(
+                criteria.getAsJsonObject(name).get("trigger").getAsString())).collect(Collectors.toSet()));
         return advancement;
     }
 
     public boolean removeAdvancement(NamespacedKey key) {
+        tickCriteria.remove(key);
         return advancements.remove(key) != null;
+    }
+
+    /** Awards the player every criterion that triggers on a tick. */
+    void tick(Player player) {
+        tickCriteria.forEach((key, names) -> names.forEach(player.getAdvancementProgress(advancements.get(key))::awardCriteria));
     }
 }
