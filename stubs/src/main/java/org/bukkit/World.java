@@ -11,6 +11,7 @@ import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
 import org.bukkit.generator.structure.GeneratedStructure;
 import org.bukkit.generator.structure.Structure;
+import org.bukkit.util.BoundingBox;
 
 /** A world: its blocks, its entities and the structures generated in its chunks. */
 public class World {
@@ -53,7 +54,12 @@ public class World {
         return structures.getOrDefault(List.of(chunkX, chunkZ), List.of());
     }
 
-    public void addStructure(int chunkX, int chunkZ, Structure structure) {
-        structures.computeIfAbsent(List.of(chunkX, chunkZ), c -> new ArrayList<>()).add(new GeneratedStructure(structure));
+    public void addStructure(Structure structure, BoundingBox box) {
+        GeneratedStructure generated = new GeneratedStructure(structure, box);
+        for (int chunkX = (int) Math.floor(box.getMinX()) >> 4; chunkX <= (int) Math.floor(box.getMaxX()) >> 4; chunkX++) {
+            for (int chunkZ = (int) Math.floor(box.getMinZ()) >> 4; chunkZ <= (int) Math.floor(box.getMaxZ()) >> 4; chunkZ++) {
+                structures.computeIfAbsent(List.of(chunkX, chunkZ), c -> new ArrayList<>()).add(generated);
+            }
+        }
     }
 }

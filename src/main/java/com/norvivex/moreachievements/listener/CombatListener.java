@@ -148,6 +148,9 @@ public class CombatListener implements Listener {
         if (entity.getType() == EntityType.ENDER_DRAGON || entity.getType() == EntityType.WITHER) {
             handleGroupProject(entity);
         }
+
+        // The entity is gone: forget who last hit it
+        lastPlayerAttacker.remove(entity.getUniqueId());
     }
 
     private void handleDeepFried(LivingEntity entity) {

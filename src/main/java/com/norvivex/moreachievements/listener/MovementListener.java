@@ -97,7 +97,7 @@ public class MovementListener implements Listener {
             return;
         }
         // Vehicle/flight guard: skip vehicle or flying distance
-        if (player.isFlying() || player.getVehicle() != null) {
+        if (player.isFlying() || player.isGliding() || player.getVehicle() != null) {
             return;
         }
 

@@ -21,6 +21,7 @@ import org.bukkit.generator.structure.GeneratedStructure;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.potion.PotionEffectType;
+import org.bukkit.util.BoundingBox;
 
 /**
  * Periodic scanning task that runs every 20 ticks (1 second).
@@ -126,7 +127,8 @@ public class PeriodicScanTask implements Runnable {
     private void scanFullHouse(Player player) {
         Set<Villager.Profession> professions = new HashSet<>();
         for (Entity nearby : player.getNearbyEntities(FULL_HOUSE_RADIUS, FULL_HOUSE_RADIUS, FULL_HOUSE_RADIUS)) {
-            if (nearby instanceof Villager villager) {
+            if (nearby instanceof Villager villager && villager.getProfession() != Villager.Profession.NONE
+                    && villager.getProfession() != Villager.Profession.NITWIT) {
                 professions.add(villager.getProfession());
             }
         }
@@ -176,7 +178,7 @@ public class PeriodicScanTask implements Runnable {
     }
 
     /**
-     * Cartographer's Apprentice: tracks unique chunks scanned for structures.
+     * Cartographer's Apprentice: tracks unique structures found in the chunks scanned.
      */
     private void scanCartographer(Player player) {
         Location loc = player.getLocation();
@@ -191,7 +193,9 @@ public class PeriodicScanTask implements Runnable {
 
         // Record every structure present in this chunk
         for (GeneratedStructure structure : loc.getWorld().getStructures(loc.getBlockX() >> 4, loc.getBlockZ() >> 4)) {
-            String structureId = structure.getStructure().getKey() + "@" + chunkKey;
+            BoundingBox box = structure.getBoundingBox();
+            String structureId = structure.getStructure().getKey() + "@" + loc.getWorld().getName()
+                    + ";" + box.getMinX() + ";" + box.getMinY() + ";" + box.getMinZ();
             achievements.addToStringSet(player, "cartographer_structures", structureId);
         }
         if (achievements.getStringSet(player, "cartographer_structures").size() >= CARTOGRAPHER_TARGET) {

@@ -56,7 +56,10 @@ class MovementListenerTest extends ServerTest {
     }
 
     @Test
-    void marathonAfter50000BlocksSprinted() {
+    void marathonAfter50000BlocksSprintedNotGlided() {
+        player.setGliding(true);
+        walk(1, 10);
+        player.setGliding(false);
         player.setSprinting(true);
         walk(4999, 10);
         assertFalse(awarded(player, "marathon"));

@@ -17,6 +17,7 @@ import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.generator.structure.Structure;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.util.BoundingBox;
 import org.junit.jupiter.api.Test;
 
 class PeriodicScanTaskTest extends ServerTest {
@@ -85,13 +86,15 @@ class PeriodicScanTaskTest extends ServerTest {
     }
 
     @Test
-    void cartographersApprenticeAfter50StructureChunks() {
+    void cartographersApprenticeAfter50StructuresEachSpanningTwoChunks() {
         Structure village = new Structure(new NamespacedKey("minecraft", "village_plains"));
-        for (int chunk = 1; chunk <= 50; chunk++) {
-            world.addStructure(chunk, 0, village);
-            player.teleport(new Location(world, chunk * 16, 64, 0));
-            server.tick(20);
-            assertEquals(chunk == 50, awarded(player, "cartographers_apprentice"), "chunks: " + chunk);
+        for (int i = 1; i <= 50; i++) {
+            world.addStructure(village, new BoundingBox(i * 32, 60, 0, i * 32 + 31, 80, 15));
+            for (int chunk = 2 * i; chunk <= 2 * i + 1; chunk++) {
+                player.teleport(new Location(world, chunk * 16, 64, 0));
+                server.tick(20);
+            }
+            assertEquals(i == 50, awarded(player, "cartographers_apprentice"), "structures: " + i);
         }
     }
 }
