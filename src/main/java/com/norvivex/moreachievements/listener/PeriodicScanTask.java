@@ -46,14 +46,8 @@ public class PeriodicScanTask implements Runnable {
     /** Full House: required distinct villager professions nearby. */
     private static final int FULL_HOUSE_TARGET = 6;
 
-    /** Copper Baron: scan radius, not used. */
-    private static final double COPPER_BARON_RADIUS_UNUSED = 0.0;
-
     /** Copper Baron: required count of Oxidized blocks. */
     private static final int COPPER_BARON_TARGET = 64;
-
-    /** Structure scan radius, not used. */
-    private static final double STRUCTURE_SCAN_RADIUS_UNUSED = 0.0;
 
     private final AchievementService achievements;
     private final CopperTracker copperTracker;
